@@ -1,0 +1,7 @@
+// Stand-in for the ad service's SDK: no ads are served here. Only the members the app calls.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceHash) {
+    }
+}
