@@ -27,7 +27,7 @@ public class AppConstant
 
     public static boolean areAdsRemoved ;
 
-    public static final int not_id = 1 ;
+    public static final int NOTIFICATION_ID = 1 ;
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1 ;
     private static final String[] PERMISSIONS_STORAGE = {

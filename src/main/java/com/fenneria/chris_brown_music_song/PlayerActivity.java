@@ -43,13 +43,13 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * These views are static so the static time-bar methods can update them. They are only valid
      * after onCreate has run.
      */
-    private static SeekBar seekBar_progess ;
+    private static SeekBar seekBarProgress ;
 
     private static Chronometer  startChronometer ;
     private static Chronometer  finishChronometer ;
 
     CheckBox checkBoxReplay ;
-    CheckBox checkBoxViewAutolayNext ;
+    CheckBox checkBoxAutoplayNext ;
 
     ListView listViewMain ;
     MainAdapter adapter ;
@@ -76,20 +76,20 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         imageButtonNext = ( ImageButton ) findViewById( R.id.imageButtonNext ) ;
         imageButtonPrevious = ( ImageButton ) findViewById( R.id.imageButtonPrevious ) ;
 
-        seekBar_progess = ( SeekBar ) findViewById( R.id.seekBar1_music ) ;
+        seekBarProgress = ( SeekBar ) findViewById( R.id.seekBar1_music ) ;
 
         startChronometer = ( Chronometer ) findViewById( R.id.chronometer1_start ) ;
         finishChronometer = ( Chronometer )findViewById( R.id.chronometer2_finish ) ;
 
         // Seeking happens on touch rather than through a change listener, so only user drags move
         // playback.
-        seekBar_progess.setOnTouchListener( listenerTourchSeekBarProg ) ;
+        seekBarProgress.setOnTouchListener( listenerTouchSeekBarProgress ) ;
 
         checkBoxReplay = ( CheckBox ) findViewById( R.id.checkBoxReplay ) ;
         checkBoxReplay.setOnCheckedChangeListener( listenerCheckBoxReplay ) ;
 
-        checkBoxViewAutolayNext = ( CheckBox ) findViewById( R.id.checkBoxAutoplayNext ) ;
-        checkBoxViewAutolayNext.setOnCheckedChangeListener( listenerCheckBoxAutoplayNext ) ;
+        checkBoxAutoplayNext = ( CheckBox ) findViewById( R.id.checkBoxAutoplayNext ) ;
+        checkBoxAutoplayNext.setOnCheckedChangeListener( listenerCheckBoxAutoplayNext ) ;
 
         // The checkbox listeners are already attached, so each setChecked here also writes its
         // pref. If both prefs are true, autoplay-next wins and replay is cleared.
@@ -101,7 +101,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
                 checkBoxReplay.setChecked( false ) ;
                 AppConstant.putPref( AppConstant.REPLAY_CHECKBOX, false, getApplicationContext() ) ;
                 
-                checkBoxViewAutolayNext.setChecked( true ) ;
+                checkBoxAutoplayNext.setChecked( true ) ;
                 AppConstant.putPref( AppConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext() ) ;
             }
         } catch ( Exception e ) {  e.printStackTrace() ; }
@@ -210,7 +210,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     MediaPlayer.OnCompletionListener listenerMP3Complete = new MediaPlayer.OnCompletionListener() {
 
         @Override
-        public void onCompletion( MediaPlayer A_medaiPlayer ) {
+        public void onCompletion( MediaPlayer A_mediaPlayer ) {
 
             stopMediaPlayer() ;
 
@@ -338,7 +338,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
                 }
 
                 updateMP3TimeBar();
-                setHighlite() ;
+                setHighlight() ;
             }
             else {
                 playNewFile() ;
@@ -350,7 +350,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * Fires on every touch event of the bar, including down, move and up. It seeks only while
      * playing; when paused, a drag moves the bar but not playback.
      */
-    View.OnTouchListener listenerTourchSeekBarProg = new View.OnTouchListener() {
+    View.OnTouchListener listenerTouchSeekBarProgress = new View.OnTouchListener() {
 
         @Override
         public boolean onTouch( View v, MotionEvent event ) {
@@ -377,7 +377,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             if ( A_isChecked ) {
                 // Keeps the two modes mutually exclusive. Unchecking the other box fires its
                 // listener, which stores false for it.
-                checkBoxViewAutolayNext.setChecked( false ) ;
+                checkBoxAutoplayNext.setChecked( false ) ;
 
                 AppConstant.putPref( AppConstant.REPLAY_CHECKBOX, true, getApplicationContext() ) ;
             }
@@ -430,13 +430,13 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         AppConstant.putPrefText( getPackageName(), AppConstant.play_title, getApplicationContext() ) ;
         AppConstant.putPrefText( "lastListenedMediaName", AppConstant.play_url, getApplicationContext() ) ;
 
-        setHighlite();
+        setHighlight();
     }
 
     /**
      * Selects the row of the saved file name, so it must run after playNewFile has stored it.
      */
-    private void setHighlite() {
+    private void setHighlight() {
         int ind = getPosition();
 
         listViewMain.requestFocusFromTouch();
@@ -455,8 +455,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     }
 
     private void close_notification() {
-        NotificationManager not = (NotificationManager)getSystemService( NOTIFICATION_SERVICE ) ;
-        not.cancel( AppConstant.not_id ) ;
+        NotificationManager notificationManager = (NotificationManager)getSystemService( NOTIFICATION_SERVICE ) ;
+        notificationManager.cancel( AppConstant.NOTIFICATION_ID ) ;
     }
 
     /**
@@ -470,15 +470,15 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
             // The bar's range is the track length in milliseconds. For example, a 3:30 track gives
             // a max of 210000.
-            seekBar_progess.setMax( (int)totalTime );
+            seekBarProgress.setMax( (int)totalTime );
 
             String finishTime = String.valueOf( PlayerService.getTimeString( totalTime ) ) ;
             finishChronometer.setText( finishTime );
 
-            starPlayerProgessUpdater() ;
+            startPlayerProgressUpdater() ;
         }
         else {
-            seekBar_progess.setProgress( 0 );
+            seekBarProgress.setProgress( 0 );
 
             String startTimeString = String.valueOf( PlayerService.getTimeString(  0L ) ) ;
             finishChronometer.setText( startTimeString );
@@ -491,26 +491,26 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * The chain ends at the first check that finds the player paused or absent. Each call while
      * playing starts its own chain.
      */
-    private static void starPlayerProgessUpdater() {
+    private static void startPlayerProgressUpdater() {
 
         if ( PlayerService.mediaPlayer != null ) {
             if ( PlayerService.mediaPlayer.isPlaying() ) {
                 int startTime = PlayerService.mediaPlayer.getCurrentPosition();
-                seekBar_progess.setProgress( (int)startTime );
+                seekBarProgress.setProgress( (int)startTime );
 
                 startChronometer.setText( String.valueOf( PlayerService.getTimeString( startTime ) ) );
                 if ( PlayerService.mediaPlayer.isPlaying() ) {
-                    Runnable notification = new Runnable() {
+                    Runnable progressUpdater = new Runnable() {
 
                         @Override
                         public void run() {
-                            starPlayerProgessUpdater() ;
+                            startPlayerProgressUpdater() ;
                         }
                     };
-                    handler.postDelayed( notification, 1000 );
+                    handler.postDelayed( progressUpdater, 1000 );
                 } else {
                     PlayerService.mediaPlayer.pause() ;
-                    seekBar_progess.setProgress( 0 );
+                    seekBarProgress.setProgress( 0 );
                     startChronometer.setText( PlayerService.getTimeString( 0L )  );
                     finishChronometer.setText(  PlayerService.getTimeString( 0L ) );
                 }

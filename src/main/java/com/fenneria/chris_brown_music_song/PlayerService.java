@@ -66,7 +66,7 @@ public class PlayerService
                 .setContentTitle( AppConstant.play_title )
                 .setContentIntent( openPlayer )
                 .build() ;
-        manager.notify( AppConstant.not_id, notification ) ;
+        manager.notify( AppConstant.NOTIFICATION_ID, notification ) ;
     }
 
     /**

@@ -80,7 +80,7 @@ public class PlayerActivityTest {
 
     private Notification notification() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(AppConstant.not_id);
+        return shadowOf(manager).getNotification(AppConstant.NOTIFICATION_ID);
     }
 
     private boolean playing() {
