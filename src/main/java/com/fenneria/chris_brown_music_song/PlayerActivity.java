@@ -72,23 +72,23 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         // also sets play_title and play_url to the last saved track.
         mainList();
 
-        imageButtonStartPause = ( ImageButton ) findViewById( R.id.imageButtonStartPause ) ;
-        imageButtonNext = ( ImageButton ) findViewById( R.id.imageButtonNext ) ;
-        imageButtonPrevious = ( ImageButton ) findViewById( R.id.imageButtonPrevious ) ;
+        imageButtonStartPause = findViewById( R.id.imageButtonStartPause ) ;
+        imageButtonNext = findViewById( R.id.imageButtonNext ) ;
+        imageButtonPrevious = findViewById( R.id.imageButtonPrevious ) ;
 
-        seekBarProgress = ( SeekBar ) findViewById( R.id.seekBar1_music ) ;
+        seekBarProgress = findViewById( R.id.seekBar1_music ) ;
 
-        startChronometer = ( Chronometer ) findViewById( R.id.chronometer1_start ) ;
-        finishChronometer = ( Chronometer )findViewById( R.id.chronometer2_finish ) ;
+        startChronometer = findViewById( R.id.chronometer1_start ) ;
+        finishChronometer = findViewById( R.id.chronometer2_finish ) ;
 
         // Seeking happens on touch rather than through a change listener, so only user drags move
         // playback.
         seekBarProgress.setOnTouchListener( listenerTouchSeekBarProgress ) ;
 
-        checkBoxReplay = ( CheckBox ) findViewById( R.id.checkBoxReplay ) ;
+        checkBoxReplay = findViewById( R.id.checkBoxReplay ) ;
         checkBoxReplay.setOnCheckedChangeListener( listenerCheckBoxReplay ) ;
 
-        checkBoxAutoplayNext = ( CheckBox ) findViewById( R.id.checkBoxAutoplayNext ) ;
+        checkBoxAutoplayNext = findViewById( R.id.checkBoxAutoplayNext ) ;
         checkBoxAutoplayNext.setOnCheckedChangeListener( listenerCheckBoxAutoplayNext ) ;
 
         // The checkbox listeners are already attached, so each setChecked here also writes its
@@ -110,7 +110,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         imageButtonPrevious.setOnClickListener( listenerPrevious ) ;
         imageButtonNext.setOnClickListener( listenerNext ) ;
 
-        listViewMain = ( ListView )findViewById( R.id.listViewMain ) ;
+        listViewMain = findViewById( R.id.listViewMain ) ;
         adapter = new MainAdapter( this, AppConstant.mediaTitle ) ;
         listViewMain.setAdapter( adapter ) ;
         listViewMain.setOnItemClickListener( listenerListView ) ;
@@ -470,9 +470,9 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
             // The bar's range is the track length in milliseconds. For example, a 3:30 track gives
             // a max of 210000.
-            seekBarProgress.setMax( (int)totalTime );
+            seekBarProgress.setMax( totalTime );
 
-            String finishTime = String.valueOf( PlayerService.getTimeString( totalTime ) ) ;
+            String finishTime = PlayerService.getTimeString( totalTime ) ;
             finishChronometer.setText( finishTime );
 
             startPlayerProgressUpdater() ;
@@ -480,7 +480,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         else {
             seekBarProgress.setProgress( 0 );
 
-            String startTimeString = String.valueOf( PlayerService.getTimeString(  0L ) ) ;
+            String startTimeString = PlayerService.getTimeString(  0L ) ;
             finishChronometer.setText( startTimeString );
             startChronometer.setText( startTimeString );
         }
@@ -496,9 +496,9 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         if ( PlayerService.mediaPlayer != null ) {
             if ( PlayerService.mediaPlayer.isPlaying() ) {
                 int startTime = PlayerService.mediaPlayer.getCurrentPosition();
-                seekBarProgress.setProgress( (int)startTime );
+                seekBarProgress.setProgress( startTime );
 
-                startChronometer.setText( String.valueOf( PlayerService.getTimeString( startTime ) ) );
+                startChronometer.setText( PlayerService.getTimeString( startTime ) );
                 if ( PlayerService.mediaPlayer.isPlaying() ) {
                     Runnable progressUpdater = new Runnable() {
 
@@ -559,7 +559,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
         facebookBannerAdView = new AdView( this, getString( R.string.facebookBanner ), AdSize.BANNER_HEIGHT_50 );
 
-        LinearLayout adViewContainer = ( LinearLayout ) findViewById( R.id.linearLayoutPlayerAdView );
+        LinearLayout adViewContainer = findViewById( R.id.linearLayoutPlayerAdView );
         adViewContainer.addView( facebookBannerAdView );
 
         facebookBannerAdView.loadAd() ;
