@@ -192,7 +192,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
                // The title comes from the adapter row and the file name from mediaName at the same
                // position, which relies on the parallel-list rule.
-               String selectedFromList = ( parent.getItemAtPosition( position ) ).toString();
+               String selectedFromList = parent.getItemAtPosition( position ).toString();
 
                PlayerService.stopPlayer( getApplicationContext() ) ;
 
@@ -419,8 +419,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         }
         else {
             imageButtonStartPause.setImageResource( R.mipmap.play ) ;
-            Toast t =Toast.makeText( getApplicationContext(), getResources().getString( R.string.fileNotFound ), Toast.LENGTH_LONG ) ;
-            t.show() ;
+            Toast.makeText( getApplicationContext(), getResources().getString( R.string.fileNotFound ), Toast.LENGTH_LONG ).show() ;
         }
 
         setTitle(AppConstant.play_title);
@@ -437,10 +436,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * Selects the row of the saved file name, so it must run after playNewFile has stored it.
      */
     private void setHighlight() {
-        int ind = getPosition();
-
         listViewMain.requestFocusFromTouch();
-        listViewMain.setSelection( ind );
+        listViewMain.setSelection( getPosition() );
 
         listViewMain.setSelector( R.drawable.selector_list ) ;
         listViewMain.requestFocus();
@@ -472,8 +469,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             // a max of 210000.
             seekBarProgress.setMax( totalTime );
 
-            String finishTime = PlayerService.getTimeString( totalTime ) ;
-            finishChronometer.setText( finishTime );
+            finishChronometer.setText( PlayerService.getTimeString( totalTime ) );
 
             startPlayerProgressUpdater() ;
         }
